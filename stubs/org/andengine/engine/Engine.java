@@ -12,13 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.andengine.audio.music.MusicManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
 import org.andengine.input.sensor.acceleration.AccelerationData;
@@ -30,17 +26,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Runs the game: while started it ticks on the main looper at its frame rate, each tick updating
- * its update handlers, the scene and the camera with the seconds elapsed. Touches on its view reach
+ * the scene and the camera with the seconds elapsed. Touches on its view reach
  * the camera's HUD first, then the scene; the accelerometer's readings reach a listener.
  */
 public class Engine implements View.OnTouchListener, SensorEventListener {
-	private static final int FRAMES_PER_SECOND_DEFAULT = 60;
-
 	private final EngineOptions mEngineOptions;
 	private final Camera mCamera;
 	private final long mFrameMillis;
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
-	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final TextureManager mTextureManager = new TextureManager();
 	private final FontManager mFontManager = new FontManager();
 	private final MusicManager mMusicManager = new MusicManager();
@@ -61,10 +54,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		}
 	};
 
-	public Engine(EngineOptions pEngineOptions) {
-		this(pEngineOptions, FRAMES_PER_SECOND_DEFAULT);
-	}
-
 	protected Engine(EngineOptions pEngineOptions, int pFramesPerSecond) {
 		mEngineOptions = pEngineOptions;
 		mCamera = pEngineOptions.getCamera();
@@ -73,10 +62,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 
 	public EngineOptions getEngineOptions() {
 		return mEngineOptions;
-	}
-
-	public Camera getCamera() {
-		return mCamera;
 	}
 
 	public Scene getScene() {
@@ -103,14 +88,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		return mVertexBufferObjectManager;
 	}
 
-	public void registerUpdateHandler(IUpdateHandler pUpdateHandler) {
-		mUpdateHandlers.add(pUpdateHandler);
-	}
-
-	public boolean isRunning() {
-		return mRunning;
-	}
-
 	public void start() {
 		if (!mRunning) {
 			mRunning = true;
@@ -125,9 +102,6 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	}
 
 	protected void onUpdate(float pSecondsElapsed) {
-		for (IUpdateHandler handler : new ArrayList<IUpdateHandler>(mUpdateHandlers)) {
-			handler.onUpdate(pSecondsElapsed);
-		}
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}

@@ -45,11 +45,6 @@ public class Entity implements IEntity {
 	}
 
 	@Override
-	public float getAlpha() {
-		return mAlpha;
-	}
-
-	@Override
 	public void setAlpha(float pAlpha) {
 		mAlpha = pAlpha;
 	}
@@ -77,24 +72,12 @@ public class Entity implements IEntity {
 		mRotation = pRotation;
 	}
 
-	public boolean isVisible() {
-		return mVisible;
-	}
-
 	public void setVisible(boolean pVisible) {
 		mVisible = pVisible;
 	}
 
-	public boolean isCullingEnabled() {
-		return mCullingEnabled;
-	}
-
 	public void setCullingEnabled(boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	/** The offset of this entity's own coordinates in its scene: the positions of its parents. */
@@ -124,10 +107,6 @@ public class Entity implements IEntity {
 		}
 		pEntity.mParent = null;
 		return true;
-	}
-
-	public boolean detachSelf() {
-		return mParent != null && mParent.detachChild(this);
 	}
 
 	public void detachChildren() {

@@ -8,8 +8,6 @@ public interface IEntity {
 
 	void setPosition(float pX, float pY);
 
-	float getAlpha();
-
 	void setAlpha(float pAlpha);
 
 	float getScaleX();

@@ -16,6 +16,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStreamWriter;
 
+import org.andengine.engine.Engine;
 import org.andengine.engine.LimitedFPSEngine;
 import org.andengine.engine.camera.BoundCamera;
 import org.andengine.engine.options.EngineOptions;
@@ -64,6 +65,7 @@ public class Main extends SimpleBaseGameActivity
     private TextureRegion mLogo;
 	private TextureRegion mLogoAndengine;
 	private TextureRegion mLoadingText;
+	private LimitedFPSEngine engine;
  	
 	public EngineOptions onCreateEngineOptions() 
 	{
@@ -71,13 +73,20 @@ public class Main extends SimpleBaseGameActivity
         // range fixed to one screen height.
         this.mCamera = new BoundCamera(0,0,CAMERA_WIDTH, CAMERA_HEIGHT,0,8192,0,CAMERA_HEIGHT);
         // The engine is capped at 50 frames per second.
-        final LimitedFPSEngine engine = new LimitedFPSEngine(new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera),50);
+        engine = new LimitedFPSEngine(new EngineOptions(true, ScreenOrientation.LANDSCAPE_FIXED, new RatioResolutionPolicy(CAMERA_WIDTH, CAMERA_HEIGHT), this.mCamera),50);
         
         engine.getEngineOptions().setWakeLockOptions(WakeLockOptions.SCREEN_ON);
         engine.getEngineOptions().getAudioOptions().setNeedsMusic(true);
         engine.getEngineOptions().getAudioOptions().setNeedsSound(true);
         engine.getEngineOptions().getTouchOptions().setNeedsMultiTouch(true);
 		return engine.getEngineOptions();
+	}
+	/**
+	 * Hands the activity the engine built with the options, capped at 50 frames per second.
+	 */
+	@Override
+	public Engine onCreateEngine(EngineOptions pEngineOptions) {
+		return engine;
 	}
 	/**
 	 * Splash textures are loaded here. Any IOException is swallowed, which leaves the regions null

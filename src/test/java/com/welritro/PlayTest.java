@@ -25,6 +25,8 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.view.MotionEvent;
 
+import com.badlogic.gdx.physics.box2d.Body;
+
 import org.andengine.engine.camera.hud.HUD;
 import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
@@ -48,16 +50,20 @@ public class PlayTest {
 			assertSame(level.scene, main.getEngine().getScene().getChildScene());
 			assertSame(level.dController.hud, main.mCamera.getHUD());
 			dropCargo(main, number);
+			for (Body box : level.stock.boxBodies)
+				assertTrue("the pallets opened", box.getPosition().y > level.stock.paletLeftBody.getPosition().y + 1);
 			assertEquals("all the cargo lies on the truck", level.dController.BoxesNumber, level.dController.BoxesRightNow);
 
 			LevelChooser chooser = main.levelChooser;
 			driveToFinish(main, level, GAS);
 			assertTrue(level.done);
+			assertTrue("the camera chased the truck", main.mCamera.getXMin() > 7000);
 			assertSame(textures(main).WonRegion, lastHudSprite(level));
 			chooser = awaitChooser(main, chooser);
 			assertSame(chooser.scene, main.getEngine().getScene());
 			assertNull("no driving controls over the chooser", main.mCamera.getHUD());
 			assertEquals(3, Main.db.getStars(number));
+			assertSame(textures(main).Stars[3], ((Sprite) chooser.scene.getChildByIndex(5).getChildByIndex(3 * number - 1)).getTextureRegion());
 			if (number < 10)
 				assertEquals("1", Main.db.getLevel(number + 1));
 		}

@@ -20,12 +20,6 @@ public class Music {
 		}
 	}
 
-	public void resume() {
-		if (mPaused) {
-			play();
-		}
-	}
-
 	public void stop() {
 		mPlaying = false;
 		mPaused = false;
@@ -33,10 +27,6 @@ public class Music {
 
 	public boolean isPlaying() {
 		return mPlaying;
-	}
-
-	public boolean isPaused() {
-		return mPaused;
 	}
 
 	public boolean isLooping() {

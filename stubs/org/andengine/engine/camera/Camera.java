@@ -37,14 +37,6 @@ public class Camera {
 		return mYMax - mYMin;
 	}
 
-	public float getCenterX() {
-		return (mXMin + mXMax) / 2;
-	}
-
-	public float getCenterY() {
-		return (mYMin + mYMax) / 2;
-	}
-
 	public void setCenter(float pCenterX, float pCenterY) {
 		final float halfWidth = getWidth() / 2, halfHeight = getHeight() / 2;
 		set(pCenterX - halfWidth, pCenterY - halfHeight, pCenterX + halfWidth, pCenterY + halfHeight);

@@ -22,10 +22,6 @@ public class Scene extends Entity {
 	private Scene mChildScene;
 	private Background mBackground;
 
-	public Background getBackground() {
-		return mBackground;
-	}
-
 	public void setBackground(Background pBackground) {
 		mBackground = pBackground;
 	}
@@ -44,10 +40,6 @@ public class Scene extends Entity {
 
 	public void registerTouchArea(IAreaShape pTouchArea) {
 		mTouchAreas.add(pTouchArea);
-	}
-
-	public boolean unregisterTouchArea(IAreaShape pTouchArea) {
-		return mTouchAreas.remove(pTouchArea);
 	}
 
 	public void clearTouchAreas() {

@@ -19,10 +19,6 @@ public class Font {
 		mColor = pColor;
 	}
 
-	public Typeface getTypeface() {
-		return mTypeface;
-	}
-
 	public float getSize() {
 		return mSize;
 	}

@@ -1,12 +1,11 @@
 /* Stand-in for AndEngine GLES2 (no registry serves it): no OpenGL, no drawing; written from this game's calls. */
 package org.andengine.opengl.texture;
 
-/** A texture of a known size; loading would upload it to the GPU, so here it only marks it loaded. */
+/** A texture of a known size; loading would upload it to the GPU, and there is none here. */
 public abstract class Texture implements ITexture {
 	private final TextureManager mTextureManager;
 	private final TextureOptions mTextureOptions;
 	private int mWidth, mHeight;
-	private boolean mLoaded;
 
 	protected Texture(TextureManager pTextureManager, TextureOptions pTextureOptions) {
 		mTextureManager = pTextureManager;
@@ -30,10 +29,5 @@ public abstract class Texture implements ITexture {
 
 	@Override
 	public void load() {
-		mLoaded = true;
-	}
-
-	public boolean isLoaded() {
-		return mLoaded;
 	}
 }

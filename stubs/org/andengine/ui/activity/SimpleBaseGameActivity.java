@@ -16,7 +16,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.opengl.view.RenderSurfaceView;
 
 /**
- * A game activity: on create it builds the engine from the game's options, lets the game set its
+ * A game activity: on create it makes the engine from the game's options, lets the game set its
  * content view, load its resources and make its first scene, which the engine then shows. The
  * engine runs while the activity is resumed.
  */
@@ -25,6 +25,9 @@ public abstract class SimpleBaseGameActivity extends Activity implements RenderS
 	protected RenderSurfaceView mRenderSurfaceView;
 
 	public abstract EngineOptions onCreateEngineOptions();
+
+	/** The engine that runs with the options. */
+	public abstract Engine onCreateEngine(EngineOptions pEngineOptions);
 
 	protected abstract void onCreateResources();
 
@@ -35,7 +38,7 @@ public abstract class SimpleBaseGameActivity extends Activity implements RenderS
 	@Override
 	protected void onCreate(Bundle pSavedInstanceState) {
 		super.onCreate(pSavedInstanceState);
-		mEngine = new Engine(onCreateEngineOptions());
+		mEngine = onCreateEngine(onCreateEngineOptions());
 		onSetContentView();
 		onCreateResources();
 		mEngine.setScene(onCreateScene());

@@ -20,14 +20,6 @@ public class PhysicsConnector {
 		mUpdateRotation = pUpdateRotation;
 	}
 
-	public IAreaShape getShape() {
-		return mShape;
-	}
-
-	public Body getBody() {
-		return mBody;
-	}
-
 	void onUpdate() {
 		if (mUpdatePosition) {
 			final Vector2 position = mBody.getPosition();

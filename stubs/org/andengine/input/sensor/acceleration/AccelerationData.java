@@ -14,12 +14,4 @@ public class AccelerationData {
 	public float getX() {
 		return mX;
 	}
-
-	public float getY() {
-		return mY;
-	}
-
-	public float getZ() {
-		return mZ;
-	}
 }

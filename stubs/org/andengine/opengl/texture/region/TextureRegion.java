@@ -16,10 +16,6 @@ public class TextureRegion {
 		mHeight = pHeight;
 	}
 
-	public ITexture getTexture() {
-		return mTexture;
-	}
-
 	public float getWidth() {
 		return mWidth;
 	}
