@@ -26,8 +26,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
  * Runs the game: while started it ticks on the main looper at its frame rate, each tick updating
- * the scene and the camera with the seconds elapsed. Touches on its view reach
- * the camera's HUD first, then the scene; the accelerometer's readings reach a listener.
+ * the scene and the camera with the seconds elapsed. Touches on its view reach the camera's HUD
+ * first, then the scene; the accelerometer's readings reach a listener.
  */
 public class Engine implements View.OnTouchListener, SensorEventListener {
 	private final EngineOptions mEngineOptions;
