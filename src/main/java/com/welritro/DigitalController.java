@@ -134,8 +134,6 @@ public class DigitalController implements IAccelerationListener {
 
 	/** Stops the truck, its sounds and its controls, and takes the HUD off the camera. */
 	public void StopTruck() {
-		hud.clearUpdateHandlers();
-		hud.clearTouchAreas();
 		truck.stop();
 		menuTextures.sHi.pause();
 		menuTextures.sLo.pause();

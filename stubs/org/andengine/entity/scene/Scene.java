@@ -76,7 +76,7 @@ public class Scene extends Entity {
 		final List<IAreaShape> areas = new ArrayList<IAreaShape>(mTouchAreas);
 		for (int i = areas.size() - 1; i >= 0; i--) {
 			final IAreaShape area = areas.get(i);
-			if (mTouchAreas.contains(area) && area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && touchArea(area, pSceneTouchEvent)) {
+			if (area.contains(pSceneTouchEvent.getX(), pSceneTouchEvent.getY()) && touchArea(area, pSceneTouchEvent)) {
 				if (mTouchAreaBindingOnActionDownEnabled && pSceneTouchEvent.isActionDown()) {
 					mBoundTouchAreas.put(pointer, area);
 				}
