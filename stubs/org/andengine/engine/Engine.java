@@ -12,6 +12,9 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.andengine.audio.music.MusicManager;
 import org.andengine.engine.camera.Camera;
 import org.andengine.engine.camera.hud.HUD;
@@ -25,8 +28,9 @@ import org.andengine.opengl.texture.TextureManager;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Runs the game: while started it ticks on the main looper at its frame rate, each tick updating
- * the scene and the camera with the seconds elapsed. Touches on its view reach the camera's HUD
+ * Runs the game: while started it ticks on the main looper at its frame rate, each tick running
+ * what was handed to the update thread, then updating the scene and the camera with the seconds
+ * elapsed. Touches on its view reach the camera's HUD
  * first, then the scene; the accelerometer's readings reach a listener.
  */
 public class Engine implements View.OnTouchListener, SensorEventListener {
@@ -42,6 +46,7 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 	private boolean mRunning;
 	private long mLastTickMillis;
 	private IAccelerationListener mAccelerationListener;
+	private final List<Runnable> mUpdateThreadRunnables = new ArrayList<Runnable>();
 
 	private final Runnable mTick = new Runnable() {
 		@Override
@@ -101,7 +106,22 @@ public class Engine implements View.OnTouchListener, SensorEventListener {
 		mHandler.removeCallbacks(mTick);
 	}
 
+	/** Runs the runnable at the start of the next update, from any thread. */
+	public void runOnUpdateThread(Runnable pRunnable) {
+		synchronized (mUpdateThreadRunnables) {
+			mUpdateThreadRunnables.add(pRunnable);
+		}
+	}
+
 	protected void onUpdate(float pSecondsElapsed) {
+		final Runnable[] runnables;
+		synchronized (mUpdateThreadRunnables) {
+			runnables = mUpdateThreadRunnables.toArray(new Runnable[0]);
+			mUpdateThreadRunnables.clear();
+		}
+		for (Runnable runnable : runnables) {
+			runnable.run();
+		}
 		if (mScene != null) {
 			mScene.onUpdate(pSecondsElapsed);
 		}

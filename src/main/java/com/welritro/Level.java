@@ -86,14 +86,20 @@ abstract public class Level
 						{	
 						dController.WonLost(true);
 						done=true;
-						// java.util.Timer runs ClearScene on its own thread after 3000 ms, not on
-						// the engine update thread. The won/lost display stays up for that time.
-						Timer finishtimer=new Timer();
+						// After 3000 ms java.util.Timer hands ClearScene to the engine update thread,
+						// which runs it between frames, and ends its own thread. The won/lost display
+						// stays up for that time.
+						final Timer finishtimer=new Timer();
 						finishtimer.schedule(new TimerTask() {
 
 							@Override
 							public void run() {
-								ClearScene(true);
+								finishtimer.cancel();
+								base.runOnUpdateThread(new Runnable() {
+									public void run() {
+										ClearScene(true);
+									}
+								});
 							}
 						}, 3000); 
 						}
@@ -104,12 +110,17 @@ abstract public class Level
 						{
 							dController.WonLost(false);
 							done=true;
-							Timer finishtimer=new Timer();
+							final Timer finishtimer=new Timer();
 							finishtimer.schedule(new TimerTask() {
 
 								@Override
 								public void run() {
-									ClearScene(false);
+									finishtimer.cancel();
+									base.runOnUpdateThread(new Runnable() {
+										public void run() {
+											ClearScene(false);
+										}
+									});
 								}
 							}, 3000);
 						}

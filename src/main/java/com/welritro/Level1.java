@@ -68,6 +68,7 @@ public class Level1 extends Level
 
 		done=false;
 		doneWonlost=false;
+		finished=false;
 		this.scene=new Scene();
 		// The world steps at a fixed 50 steps per second with Earth gravity pointing down the
 		// screen.

@@ -68,6 +68,7 @@ public class Level2 extends Level
 	{
 		done=false;
 		doneWonlost=false;
+		finished=false;
 		this.scene=new Scene();
 		mPhysicsWorld = new FixedStepPhysicsWorld(50, new Vector2(0, SensorManager.GRAVITY_EARTH), false);
 		mPhysicsWorld.setContinuousPhysics(false);

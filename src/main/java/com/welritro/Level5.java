@@ -58,6 +58,7 @@ public class Level5 extends Level {
 
 		this.done = false;
 		this.doneWonlost = false;
+		this.finished = false;
 		this.scene = new Scene();
 		mPhysicsWorld = new FixedStepPhysicsWorld(50, new Vector2(0, SensorManager.GRAVITY_EARTH), false);
 		this.mPhysicsWorld.setContinuousPhysics(false);

@@ -55,6 +55,7 @@ public class Level7 extends Level {
 
 		done=false;
 		doneWonlost=false;
+		finished=false;
 		scene = new Scene();  
 		// 50 fixed steps per second, with gravity at standard Earth value pointing down the
 		// screen's positive y axis.

@@ -54,6 +54,7 @@ public class Level8 extends Level {
 
 		done=false;
 		doneWonlost=false;
+		finished=false;
 		scene = new Scene();  
 		// Fixed step of 50 per second, keeping the simulation independent of the frame rate.
 		mPhysicsWorld = new FixedStepPhysicsWorld(50,new Vector2(0, 9.80665f),false);

@@ -53,6 +53,7 @@ public class Level9 extends Level {
 
 		done=false;
 		doneWonlost=false;
+		finished=false;
 		scene = new Scene();  
 		// Same physics settings as the other levels, keeping handling consistent.
 		mPhysicsWorld = new FixedStepPhysicsWorld(50,new Vector2(0, 9.80665f),false);

@@ -100,7 +100,7 @@ public class LevelChooser {
 						Text tempText = new Text(tempLevel.getX() + tempLevel.getWidth()/2 - 20, tempLevel.getY() + tempLevel.getHeight()/2 - 30, menuTextures.mFontStroke, Integer.toString(k+1), base.getVertexBufferObjectManager());
 						// Two-digit labels are shifted 15 px further left so they stay centred on
 						// the button.
-						if (k>=10){
+						if (k>=9){
 							tempText.setPosition(tempText.getX()-15, tempText.getY());
 						}
 					scene.registerTouchArea(tempLevel);

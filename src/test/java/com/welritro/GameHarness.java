@@ -89,11 +89,12 @@ final class GameHarness {
 		touch(main, MotionEvent.ACTION_UP, button);
 	}
 
-	/** Waits, in real time, for the level's 3 s finish timer to bring back a new level chooser. */
+	/** Waits, in real time and engine frames, for the level's 3 s finish timer to bring back a new level chooser. */
 	static LevelChooser awaitChooser(Main main, LevelChooser previous) throws InterruptedException {
-		for (int i = 0; i < 100 && (main.levelChooser == previous || main.getEngine().getScene() != main.levelChooser.scene); i++)
+		for (int i = 0; i < 100 && (main.levelChooser == previous || main.getEngine().getScene() != main.levelChooser.scene); i++) {
 			Thread.sleep(50);
-		Thread.sleep(50);
+			idle(0.02);
+		}
 		idle(0.1);
 		return main.levelChooser;
 	}

@@ -15,6 +15,7 @@ import static com.welritro.GameHarness.textures;
 import static com.welritro.GameHarness.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -78,11 +79,17 @@ public class PlayTest {
 		driveToFinish(main, level, GAS);
 		assertTrue(level.done);
 		assertSame(textures(main).LostRegion, lastHudSprite(level));
+		Thread.sleep(3500);
+		assertNotNull("frames still read the level until the engine's update clears it", level.truck);
 		awaitChooser(main, chooser);
 		assertSame(main.levelChooser.scene, main.getEngine().getScene());
 		assertNull(main.mCamera.getHUD());
 		assertEquals(0, Main.db.getStars(1));
 		assertEquals("0", Main.db.getLevel(2));
+
+		level.loadMain();
+		driveToFinish(main, level, GAS);
+		assertTrue("the same level loaded again judges its finish again", level.done);
 	}
 
 	@Test

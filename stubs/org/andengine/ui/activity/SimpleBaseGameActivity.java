@@ -60,6 +60,10 @@ public abstract class SimpleBaseGameActivity extends Activity implements RenderS
 		return mEngine;
 	}
 
+	public void runOnUpdateThread(Runnable pRunnable) {
+		mEngine.runOnUpdateThread(pRunnable);
+	}
+
 	public TextureManager getTextureManager() {
 		return mEngine.getTextureManager();
 	}
