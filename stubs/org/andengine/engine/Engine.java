@@ -30,8 +30,8 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 /**
  * Runs the game: while started it ticks on the main looper at its frame rate, each tick running
  * what was handed to the update thread, then updating the scene and the camera with the seconds
- * elapsed. Touches on its view reach the camera's HUD
- * first, then the scene; the accelerometer's readings reach a listener.
+ * elapsed. Touches on its view reach the camera's HUD first, then the scene; the accelerometer's
+ * readings reach a listener.
  */
 public class Engine implements View.OnTouchListener, SensorEventListener {
 	private final EngineOptions mEngineOptions;
