@@ -106,8 +106,7 @@ public class Level1 extends Level
 
 		//creaza perete stanga
 		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
-		PhysicsFactory physicsFactory1 = new PhysicsFactory();
-		Body wall1=physicsFactory1.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		Body wall1=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wall1, true, true));
 
 

@@ -103,8 +103,7 @@ public class Level10 extends Level
 		this.mSVGDoc.setPosition(0, 0);
 		//creaza perete stanga
 		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
-		PhysicsFactory physicsFactory1 = new PhysicsFactory();
-		Body wall1=physicsFactory1.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		Body wall1=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wall1, true, true));
 
 
@@ -128,8 +127,7 @@ public class Level10 extends Level
 				menuTextures.BridgeRegion.getWidth(), 10, base.getVertexBufferObjectManager());
 
 
-		PhysicsFactory physicsFactory5 = new PhysicsFactory();
-		Body bridge_collision=physicsFactory5.createBoxBody(this.mPhysicsWorld, bridge_rectangle, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		Body bridge_collision=PhysicsFactory.createBoxBody(this.mPhysicsWorld, bridge_rectangle, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bridge_rectangle ,bridge_collision, true, true));
 
 		scene.attachChild(bridge);
@@ -155,8 +153,7 @@ public class Level10 extends Level
 		// PillarRegion's height, not from WoodRegion's.
 		Sprite wood=new Sprite(2110,Main.CAMERA_HEIGHT-menuTextures.PillarRegion.getHeight()-100,this.menuTextures.WoodRegion,base.getVertexBufferObjectManager());
 
-		PhysicsFactory physicsFactory7 = new PhysicsFactory();
-		Body woodShapeBody=physicsFactory7.createBoxBody(this.mPhysicsWorld, wood, BodyDef.BodyType.DynamicBody,DynamicFixtureDef);
+		Body woodShapeBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wood, BodyDef.BodyType.DynamicBody,DynamicFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wood ,woodShapeBody, true, true));
 		scene.attachChild(wood);
 

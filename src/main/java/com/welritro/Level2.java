@@ -101,8 +101,7 @@ public class Level2 extends Level
 
 		//creaza perete stanga
 		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
-		PhysicsFactory physicsFactory1 = new PhysicsFactory();
-		Body wall1=physicsFactory1.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		Body wall1=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wall1, true, true));
 		// There are 8 slots of 1024 pixels, matching the camera bound. Lvl2Ground must have at
 		// most 8 regions.

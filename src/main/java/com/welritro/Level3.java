@@ -94,8 +94,7 @@ public class Level3 extends Level {
 
 		final IAreaShape wall = new Rectangle(0, 0, 10, 480,
 				base.getVertexBufferObjectManager());
-		PhysicsFactory factory = new PhysicsFactory();
-		final Body wallBody = factory.createBoxBody(mPhysicsWorld, wall,
+		final Body wallBody = PhysicsFactory.createBoxBody(mPhysicsWorld, wall,
 				BodyDef.BodyType.StaticBody, FixtureDef1);
 
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall,

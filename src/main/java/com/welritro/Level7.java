@@ -86,7 +86,6 @@ public class Level7 extends Level {
 		
 		//stanga
 		final IAreaShape wall = new Rectangle(0, 0, 10, 480,base.getVertexBufferObjectManager());
-        final PhysicsFactory PhysicsFactory = new PhysicsFactory();
         // Static left boundary at x 0 that keeps the truck from leaving the level backwards.
         final Body wallBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));

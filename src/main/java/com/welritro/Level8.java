@@ -83,7 +83,6 @@ public class Level8 extends Level {
 		
 		//stanga
 		final IAreaShape wall = new Rectangle(0, 0, 10, 480,base.getVertexBufferObjectManager());
-        final PhysicsFactory PhysicsFactory = new PhysicsFactory();
         // The left wall is the only static boundary given a body here.
         final Body wallBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));

@@ -81,7 +81,6 @@ public class Level9 extends Level {
 		
 		//stanga
 		final IAreaShape wall = new Rectangle(0, 0, 10, 480,base.getVertexBufferObjectManager());
-        final PhysicsFactory PhysicsFactory = new PhysicsFactory();
         // Static wall at x 0 with zero restitution, so the truck stops against it without
         // bouncing.
         final Body wallBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
@@ -107,8 +106,7 @@ public class Level9 extends Level {
 		// A 600 by 31 box spans x 1100 to 1700, matching the bridge sprite's x start, so the truck
 		// drives on the deck.
 		IAreaShape bridgeShape = new Rectangle(1100, 370, 600, 31,base.getVertexBufferObjectManager());
-		PhysicsFactory psf3 = new PhysicsFactory();
-		Body bridgeShapeBody = psf3.createBoxBody(mPhysicsWorld, bridgeShape, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
+		Body bridgeShapeBody = PhysicsFactory.createBoxBody(mPhysicsWorld, bridgeShape, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
 		// The connector syncs the invisible box with its body; the box is never attached to the
 		// scene.
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(bridgeShape, bridgeShapeBody, true, true));
