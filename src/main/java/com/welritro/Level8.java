@@ -1,5 +1,7 @@
 package com.welritro;
 
+import android.hardware.SensorManager;
+
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
@@ -57,10 +59,10 @@ public class Level8 extends Level {
 		finished=false;
 		scene = new Scene();  
 		// Fixed step of 50 per second, keeping the simulation independent of the frame rate.
-		mPhysicsWorld = new FixedStepPhysicsWorld(50,new Vector2(0, 9.80665f),false);
+		mPhysicsWorld = new FixedStepPhysicsWorld(50,new Vector2(0, SensorManager.GRAVITY_EARTH),false);
 		mPhysicsWorld.setContinuousPhysics(false);
 		final FixtureDef FIXTURE_DEF = PhysicsFactory.createFixtureDef(1, 0.0f, 0.5f);
-		FIXTURE_DEF.restitution=(float) (0);
+		FIXTURE_DEF.restitution=0;
 		//FUNDAL*******************************************************************************
 		final AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0,0,0, 5);
 		final Sprite SkyBackground = new Sprite(0, 0, menuTextures.Background1Region8,base.getVertexBufferObjectManager());
