@@ -29,10 +29,10 @@ public class Level1 extends Level
 	/**
 	 * Level 1 has one box to deliver.
 	 */
-	public Level1(Main scv,MenuTextures mT)
+	public Level1(Main base,MenuTextures menuTextures)
 	{
-		base=scv;
-		menuTextures=mT;
+		this.base=base;
+		this.menuTextures=menuTextures;
 		Boxes=1;
 		currentLevel=1;
 		prize1=100;
@@ -106,8 +106,8 @@ public class Level1 extends Level
 
 		//creaza perete stanga
 		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
-		Body wall1=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
-		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wall1, true, true));
+		Body wallBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wallBody, true, true));
 
 
 		// There are 8 slots of 1024 pixels, matching the camera bound. Lvl1Ground must have at

@@ -26,10 +26,10 @@ public class Level10 extends Level
 	private SVGDoc mSVGDoc;
 	private Sprite Background;
 	private int Boxes;
-	public Level10(Main scv,MenuTextures mT)
+	public Level10(Main base,MenuTextures menuTextures)
 	{
-		base=scv;
-		menuTextures=mT;
+		this.base=base;
+		this.menuTextures=menuTextures;
 		// Level 10 has six boxes to deliver.
 		Boxes=6;
 		currentLevel=10;
@@ -103,8 +103,8 @@ public class Level10 extends Level
 		this.mSVGDoc.setPosition(0, 0);
 		//creaza perete stanga
 		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
-		Body wall1=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
-		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wall1, true, true));
+		Body wallBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wallBody, true, true));
 
 
 		new Rectangle(8182, 0,10,480,base.getVertexBufferObjectManager());

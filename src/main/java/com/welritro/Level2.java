@@ -26,10 +26,10 @@ public class Level2 extends Level
 	private Sprite Background;
 	private int Boxes;
 
-	public Level2(Main scv,MenuTextures mT)
+	public Level2(Main base,MenuTextures menuTextures)
 	{
-		base=scv;
-		menuTextures=mT;
+		this.base=base;
+		this.menuTextures=menuTextures;
 		// Level 2 has one box to deliver.
 		Boxes=1;
 		currentLevel=2;
@@ -101,8 +101,8 @@ public class Level2 extends Level
 
 		//creaza perete stanga
 		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
-		Body wall1=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
-		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wall1, true, true));
+		Body wallBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
+		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wallBody, true, true));
 		// There are 8 slots of 1024 pixels, matching the camera bound. Lvl2Ground must have at
 		// most 8 regions.
 		Ground=new Sprite[8];

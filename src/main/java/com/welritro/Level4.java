@@ -46,8 +46,7 @@ public class Level4 extends Level {
 	public void loadSVG() {
 		try {
 			removeDoc();
-			final SVGLoader svgLoader = new SVGLoader(mSVGDoc, this.base.getVertexBufferObjectManager());
-			svgLoader.loadFromAsset("gfx/level4/level4.svg");
+			new SVGLoader(mSVGDoc, this.base.getVertexBufferObjectManager()).loadFromAsset("gfx/level4/level4.svg");
 		} catch (SVGLoadException e) {
 
 		}
@@ -63,9 +62,9 @@ public class Level4 extends Level {
 		mPhysicsWorld = new FixedStepPhysicsWorld(50, new Vector2(0, SensorManager.GRAVITY_EARTH), false);
 		this.mPhysicsWorld.setContinuousPhysics(false);
 
-		final FixtureDef FixtureDef1 = PhysicsFactory.createFixtureDef(1, 0, 0.5f);
+		final FixtureDef wallFixtureDef = PhysicsFactory.createFixtureDef(1, 0, 0.5f);
 
-		FixtureDef1.restitution = 0.0f;
+		wallFixtureDef.restitution = 0.0f;
 
 	
 		AutoParallaxBackground autoParallaxBackground = new AutoParallaxBackground(0, 0, 0, 5);
@@ -96,7 +95,7 @@ public class Level4 extends Level {
 		final IAreaShape wall = new Rectangle(0, 0, 10, 480,
 				base.getVertexBufferObjectManager());
 		final Body wallBody = PhysicsFactory.createBoxBody(mPhysicsWorld, wall,
-				BodyDef.BodyType.StaticBody, FixtureDef1);
+				BodyDef.BodyType.StaticBody, wallFixtureDef);
 
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall,
 				wallBody, true, true));

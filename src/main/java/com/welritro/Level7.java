@@ -44,10 +44,9 @@ public class Level7 extends Level {
 				// The document is cleared before each load so that a reload does not stack a
 				// second copy of the map.
 				removeDoc();
-			 	SVGLoader SVGmap = new SVGLoader(mSVGDoc, base.getVertexBufferObjectManager());
 				// A failed SVG load is swallowed, so the level still builds with an empty map
 				// rather than aborting.
-				SVGmap.loadFromAsset("gfx/level7/level7.svg");
+				new SVGLoader(mSVGDoc, base.getVertexBufferObjectManager()).loadFromAsset("gfx/level7/level7.svg");
 		}catch (final SVGLoadException e) {
 		}
 	}
@@ -93,7 +92,7 @@ public class Level7 extends Level {
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));
 		
 		//dreapta
-		final IAreaShape wallp = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
 		
 		// The array holds eight slots, so the ground region array must not exceed eight entries or
 		// the loop throws.

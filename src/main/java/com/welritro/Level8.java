@@ -44,9 +44,8 @@ public class Level8 extends Level {
 		try{
 				// Clears earlier elements so that a repeated load does not duplicate map bodies.
 				removeDoc();
-			 	SVGLoader SVGmap = new SVGLoader(mSVGDoc, base.getVertexBufferObjectManager());
 				// Load errors are ignored, and the level then continues without map geometry.
-				SVGmap.loadFromAsset("gfx/level8/level8.svg");
+				new SVGLoader(mSVGDoc, base.getVertexBufferObjectManager()).loadFromAsset("gfx/level8/level8.svg");
 		}catch (final SVGLoadException e) {
 		}
 	}
@@ -90,7 +89,7 @@ public class Level8 extends Level {
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));
 		
 		//dreapta
-		final IAreaShape wallp = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
 		
 		// Fixed at eight slots, so Lvl8Ground may hold at most eight regions.
 		Ground=new Sprite[8];

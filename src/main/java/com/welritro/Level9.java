@@ -43,9 +43,8 @@ public class Level9 extends Level {
 		try{
 				// Earlier elements are removed first so that reloading does not double the map.
 				removeDoc();
-			 	SVGLoader SVGmap = new SVGLoader(mSVGDoc, base.getVertexBufferObjectManager());
 				// A load exception is swallowed and leaves the document empty.
-				SVGmap.loadFromAsset("gfx/level9/level9.svg");
+				new SVGLoader(mSVGDoc, base.getVertexBufferObjectManager()).loadFromAsset("gfx/level9/level9.svg");
 		}catch (final SVGLoadException e) {
 		}
 	}
@@ -89,7 +88,7 @@ public class Level9 extends Level {
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));
 		
 		//dreapta
-		final IAreaShape wallp = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
 		
 		// Lvl9Ground must have eight or fewer entries to fit this array.
 		Ground=new Sprite[8];
