@@ -105,7 +105,7 @@ public class Level1 extends Level
 
 
 		//creaza perete stanga
-		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
+		IAreaShape wall=new Rectangle(0, 0,10,Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 		Body wallBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wallBody, true, true));
 
@@ -123,7 +123,7 @@ public class Level1 extends Level
 
 		}
 
-		stock= new Stocare(this.scene,menuTextures,this.mPhysicsWorld,Boxes,this,1,base,105,480);
+		stock= new Stocare(this.scene,menuTextures,this.mPhysicsWorld,Boxes,this,1,base,105,Main.CAMERA_HEIGHT);
 		truck = new Truck(this.scene, this.menuTextures, this.mPhysicsWorld,base,200);
 
 		dController =new DigitalController(this,this.scene,menuTextures,truck,Boxes,1,base);

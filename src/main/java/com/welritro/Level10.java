@@ -102,12 +102,12 @@ public class Level10 extends Level
 		this.loadSVG();
 		this.mSVGDoc.setPosition(0, 0);
 		//creaza perete stanga
-		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
+		IAreaShape wall=new Rectangle(0, 0,10,Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 		Body wallBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wallBody, true, true));
 
 
-		new Rectangle(8182, 0,10,480,base.getVertexBufferObjectManager());
+		new Rectangle(8182, 0,10,Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 
 
 		// The water sits on the bottom edge of the camera at 80% opacity. It is attached before
@@ -146,7 +146,7 @@ public class Level10 extends Level
 
 		}
 
-		stock= new Stocare(this.scene,menuTextures,this.mPhysicsWorld,Boxes,this,0.5f,base,127,480);
+		stock= new Stocare(this.scene,menuTextures,this.mPhysicsWorld,Boxes,this,0.5f,base,127,Main.CAMERA_HEIGHT);
 		truck = new Truck(this.scene, this.menuTextures, this.mPhysicsWorld,base,200);
 
 		// The plank is a dynamic body, so the truck can push it. Its height is placed from

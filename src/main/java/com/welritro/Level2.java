@@ -100,7 +100,7 @@ public class Level2 extends Level
 		this.scene.attachChild(this.mSVGDoc);
 
 		//creaza perete stanga
-		IAreaShape wall=new Rectangle(0, 0,10,480,base.getVertexBufferObjectManager());
+		IAreaShape wall=new Rectangle(0, 0,10,Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 		Body wallBody=PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody,wallFixtureDef);
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall ,wallBody, true, true));
 		// There are 8 slots of 1024 pixels, matching the camera bound. Lvl2Ground must have at
@@ -118,7 +118,7 @@ public class Level2 extends Level
 		}
 
 
-		stock= new Stocare(this.scene,menuTextures,this.mPhysicsWorld,Boxes,this,1,base,118,480);
+		stock= new Stocare(this.scene,menuTextures,this.mPhysicsWorld,Boxes,this,1,base,118,Main.CAMERA_HEIGHT);
 		truck = new Truck(this.scene, this.menuTextures, this.mPhysicsWorld,base,200);
 
 		dController =new DigitalController(this,this.scene,menuTextures,truck,Boxes,1,base);

@@ -91,7 +91,7 @@ public class Level3 extends Level {
 		mSVGDoc.setPosition(100, 450);
 
 
-		final IAreaShape wall = new Rectangle(0, 0, 10, 480,
+		final IAreaShape wall = new Rectangle(0, 0, 10, Main.CAMERA_HEIGHT,
 				base.getVertexBufferObjectManager());
 		final Body wallBody = PhysicsFactory.createBoxBody(mPhysicsWorld, wall,
 				BodyDef.BodyType.StaticBody, wallFixtureDef);
@@ -99,7 +99,7 @@ public class Level3 extends Level {
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall,
 				wallBody, true, true));
 
-		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, Main.CAMERA_HEIGHT,
 				base.getVertexBufferObjectManager());
 
 		
@@ -117,7 +117,7 @@ public class Level3 extends Level {
 		}
 
 		stock = new Stocare(this.scene, this.menuTextures, this.mPhysicsWorld,
-				this.Boxes, this, 0.5f, base, 88, 480);
+				this.Boxes, this, 0.5f, base, 88, Main.CAMERA_HEIGHT);
 		
 		
 

@@ -92,7 +92,7 @@ public class Level5 extends Level {
 		mSVGDoc.setPosition(0, 0);
 
 
-		final IAreaShape wall = new Rectangle(0, 0, 10, 480,
+		final IAreaShape wall = new Rectangle(0, 0, 10, Main.CAMERA_HEIGHT,
 				base.getVertexBufferObjectManager());
 		final Body wallBody = PhysicsFactory.createBoxBody(mPhysicsWorld, wall,
 				BodyDef.BodyType.StaticBody, wallFixtureDef);
@@ -100,7 +100,7 @@ public class Level5 extends Level {
 		mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall,
 				wallBody, true, true));
 
-		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, Main.CAMERA_HEIGHT,
 				base.getVertexBufferObjectManager());
 
 		
@@ -118,7 +118,7 @@ public class Level5 extends Level {
 		}
 
 		stock = new Stocare(this.scene, this.menuTextures, this.mPhysicsWorld,
-				this.Boxes, this, 0.3f, base, 90, 480);
+				this.Boxes, this, 0.3f, base, 90, Main.CAMERA_HEIGHT);
 		
 		
 

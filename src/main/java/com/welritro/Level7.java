@@ -86,13 +86,13 @@ public class Level7 extends Level {
 		mSVGDoc.setPosition(0,0);
 		
 		//stanga
-		final IAreaShape wall = new Rectangle(0, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape wall = new Rectangle(0, 0, 10, Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
         // Static left boundary at x 0 that keeps the truck from leaving the level backwards.
         final Body wallBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));
 		
 		//dreapta
-		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 		
 		// The array holds eight slots, so the ground region array must not exceed eight entries or
 		// the loop throws.
@@ -105,7 +105,7 @@ public class Level7 extends Level {
 		
 		// The numeric arguments here are specific to level 7; levels 8 and 9 pass 96 and 91
 		// instead of 84.
-		stock= new Stocare(scene,menuTextures,mPhysicsWorld,Boxes,this,0.3f,base,84,480);	
+		stock= new Stocare(scene,menuTextures,mPhysicsWorld,Boxes,this,0.3f,base,84,Main.CAMERA_HEIGHT);	
 		truck = new Truck(scene,menuTextures,mPhysicsWorld,base, 200);
 		
 		// Created after the truck because it takes the truck; its HUD replaces any previous one on

@@ -83,13 +83,13 @@ public class Level8 extends Level {
 		mSVGDoc.setPosition(0,0);
 		
 		//stanga
-		final IAreaShape wall = new Rectangle(0, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape wall = new Rectangle(0, 0, 10, Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
         // The left wall is the only static boundary given a body here.
         final Body wallBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));
 		
 		//dreapta
-		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 		
 		// Fixed at eight slots, so Lvl8Ground may hold at most eight regions.
 		Ground=new Sprite[8];
@@ -100,7 +100,7 @@ public class Level8 extends Level {
 		}	
 		
 		// The values passed here are specific to level 8.
-		stock= new Stocare(scene,menuTextures,mPhysicsWorld,Boxes,this,0.3f,base,96,480);	
+		stock= new Stocare(scene,menuTextures,mPhysicsWorld,Boxes,this,0.3f,base,96,Main.CAMERA_HEIGHT);	
 		truck = new Truck(scene,menuTextures,mPhysicsWorld,base, 200);
 		
 		// The fifth argument differs per level (2, 3, 4 across levels 7 to 9).

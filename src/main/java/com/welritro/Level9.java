@@ -81,14 +81,14 @@ public class Level9 extends Level {
 		mSVGDoc.setPosition(0,0);
 		
 		//stanga
-		final IAreaShape wall = new Rectangle(0, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape wall = new Rectangle(0, 0, 10, Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
         // Static wall at x 0 with zero restitution, so the truck stops against it without
         // bouncing.
         final Body wallBody = PhysicsFactory.createBoxBody(this.mPhysicsWorld, wall, BodyDef.BodyType.StaticBody, FIXTURE_DEF);
         this.mPhysicsWorld.registerPhysicsConnector(new PhysicsConnector(wall, wallBody, true, true));
 		
 		//dreapta
-		final IAreaShape endwall = new Rectangle(8182, 0, 10, 480,base.getVertexBufferObjectManager());
+		final IAreaShape endwall = new Rectangle(8182, 0, 10, Main.CAMERA_HEIGHT,base.getVertexBufferObjectManager());
 		
 		// Lvl9Ground must have eight or fewer entries to fit this array.
 		Ground=new Sprite[8];
@@ -98,7 +98,7 @@ public class Level9 extends Level {
 			scene.attachChild(Ground[i]);
 		}	
 		
-		stock= new Stocare(scene,menuTextures,mPhysicsWorld,Boxes,this,0.3f,base,91,480);	
+		stock= new Stocare(scene,menuTextures,mPhysicsWorld,Boxes,this,0.3f,base,91,Main.CAMERA_HEIGHT);	
 		truck = new Truck(scene,menuTextures,mPhysicsWorld,base, 200);
 		// The bridge image starts at y 330, while its collision box below starts 40 pixels lower
 		// at y 370.
