@@ -138,13 +138,13 @@ public class Main extends SimpleBaseGameActivity
 		final Sprite logo  = new Sprite(centerX - this.mLogo.getWidth() / 2 , centerY - this.mLogo.getHeight() / 2, this.mLogo, this.getVertexBufferObjectManager());
 		logo.setScale(0.5f);
 		logo.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
-		final Sprite logoAndegine  = new Sprite(centerX - this.mLogoAndengine.getWidth() / 2, centerY - this.mLogoAndengine.getHeight() / 2, this.mLogoAndengine, this.getVertexBufferObjectManager());
-		logoAndegine.setScale(0.5f);
+		final Sprite logoAndengine  = new Sprite(centerX - this.mLogoAndengine.getWidth() / 2, centerY - this.mLogoAndengine.getHeight() / 2, this.mLogoAndengine, this.getVertexBufferObjectManager());
+		logoAndengine.setScale(0.5f);
 		// The second logo and the loading text are kept off screen and transparent until the
 		// previous step of the sequence finishes.
-		logoAndegine.setPosition(-1000, -1000);
-		logoAndegine.setAlpha(0);
-		logoAndegine.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+		logoAndengine.setPosition(-1000, -1000);
+		logoAndengine.setAlpha(0);
+		logoAndengine.setBlendFunction(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
 		final Sprite loadingText  = new Sprite(centerX - this.mLoadingText.getWidth() / 2, centerY - this.mLoadingText.getHeight() / 2, this.mLoadingText, this.getVertexBufferObjectManager());
 		loadingText.setPosition(-1000,-1000);
 		loadingText.setAlpha(0);
@@ -156,7 +156,7 @@ public class Main extends SimpleBaseGameActivity
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {}
 			@Override
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-				logoAndegine.setPosition(centerX - mLogoAndengine.getWidth() /2, centerY - mLogoAndengine.getHeight() / 2);
+				logoAndengine.setPosition(centerX - mLogoAndengine.getWidth() /2, centerY - mLogoAndengine.getHeight() / 2);
 			}
 		},new ScaleModifier(3 , 0.5f , 0.6f),new AlphaModifier(1, 1, 0));
 		logo.registerEntityModifier(entityModifier);
@@ -168,7 +168,7 @@ public class Main extends SimpleBaseGameActivity
 				loadingText.setPosition(centerX - mLoadingText.getWidth() / 2 , centerY - mLoadingText.getHeight() / 2);
 			}
 		},new DelayModifier(5),new AlphaModifier(1,0,1),new ScaleModifier(3, 0.5f , 0.6f),new AlphaModifier(1, 1, 0));
-		logoAndegine.registerEntityModifier(entityModifier2);
+		logoAndengine.registerEntityModifier(entityModifier2);
 		final SequenceEntityModifier entityModifier3 = new SequenceEntityModifier(new IEntityModifier.IEntityModifierListener(){
 			@Override
 			public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {}
@@ -179,7 +179,7 @@ public class Main extends SimpleBaseGameActivity
 			},new DelayModifier(10),new AlphaModifier(1,0,1));
 		loadingText.registerEntityModifier(entityModifier3);
 		scene.attachChild(logo);
-		scene.attachChild(logoAndegine);
+		scene.attachChild(logoAndengine);
 		scene.attachChild(loadingText);
 		return scene;
 	}

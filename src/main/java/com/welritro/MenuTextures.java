@@ -553,14 +553,14 @@ public class MenuTextures extends Thread {
 			},TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			box1.load();
 			BoxRegion = TextureRegionFactory.extractFromTexture(box1);
-			Texture box2 = new BitmapTexture(base.getTextureManager(), new IInputStreamOpener(){
+			Texture barrel = new BitmapTexture(base.getTextureManager(), new IInputStreamOpener(){
 				@Override
 				public InputStream open() throws IOException {
 					return base.getAssets().open("gfx/models/barrel.png");
 				}
 			},TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			box2.load();
-			BarrelRegion = TextureRegionFactory.extractFromTexture(box2);
+			barrel.load();
+			BarrelRegion = TextureRegionFactory.extractFromTexture(barrel);
 			Texture finish1 = new BitmapTexture(base.getTextureManager(), new IInputStreamOpener(){
 				@Override
 				public InputStream open() throws IOException {

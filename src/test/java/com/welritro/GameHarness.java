@@ -15,7 +15,7 @@ import org.robolectric.Robolectric;
 
 /** Plays the game as a player would: engine time on the main looper, touches in camera pixels. */
 final class GameHarness {
-	/** How far each level's rack is raised above the bottom of the screen (PLAN.md). */
+	/** How far each level's rack is raised above the bottom of the screen. */
 	static final int[] RACK_RAISED_BY = { 105, 118, 88, 114, 90, 89, 84, 96, 91, 127 };
 	static final float[] NEW_GAME = { 600, 90 }, OPTIONS = { 600, 200 }, ABOUT = { 600, 310 }, QUIT = { 600, 420 }, BUY_FULL = { 140, 425 };
 	static final float[] BACK = { 90, 440 }, ACCELEROMETER = { 400, 60 }, BUTTONS = { 400, 160 };
